@@ -1,0 +1,48 @@
+package sava.dimitrijevic.crypto.calculator.fragment.wallet
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import sava.dimitrijevic.crypto.calculator.model.WalletTransaction
+
+@Dao
+interface WalletDao {
+
+    /**
+     * An insert with an existing primary key overwrites that row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertToWallet(coin: WalletTransaction)
+
+    @Delete
+    fun deleteFromWallet(walletTransaction: WalletTransaction)
+
+    /**
+     * Removes every transaction of the coin, matching one wallet row per coinId.
+     */
+    @Query("DELETE FROM wallet_transactions WHERE coinId = :coinId")
+    suspend fun deleteTransactionsWithCoinId(coinId: String)
+
+    /**
+     * Newest first, so the first row per coinId is its latest transaction.
+     */
+    @Query("SELECT * FROM wallet_transactions ORDER BY createdAt DESC")
+    fun getAllWalletTransactions(): LiveData<List<WalletTransaction>>
+
+    @Query(
+        """
+        UPDATE wallet_transactions
+        SET currentPrice = :price, change24h = :change
+        WHERE coinId = :coinId
+    """
+    )
+    suspend fun updateCoinPrice(coinId: String, price: Double, change: Double)
+
+    @Query("DELETE FROM wallet_transactions WHERE id = :walletId")
+    suspend fun deleteTransaction(walletId: Int)
+
+}
