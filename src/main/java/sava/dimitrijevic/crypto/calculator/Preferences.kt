@@ -134,7 +134,7 @@ class Preferences private constructor() {
             symbol = "USD",
             name = "USD",
             price = 1.0,
-            isCurrency = true
+            isFiat = true
         )
         val defaultInstanceJson = gson.toJson(defaultInstance)
         return gson.fromJson(getString(Keys.DEFAULT_CURRENCY, defaultInstanceJson), Coin::class.java)

@@ -46,7 +46,7 @@ class ChooseTokenAdapter : RecyclerView.Adapter<ChooseTokenAdapter.ChooseTokenVi
                 coin.symbol.uppercase(),
                 coin.name
             )
-            loadTokenImage(context, coin.imageUrl, tokenImage)
+            context.loadTokenImage(coin.imageUrl, tokenImage)
             // Holders are recycled between crypto and fiat rows, so the tint and visibility that
             // bindCurrency sets must be undone here.
             tokenImage.imageTintList = null

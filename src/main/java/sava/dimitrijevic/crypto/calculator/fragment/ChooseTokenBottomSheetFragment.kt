@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import sava.dimitrijevic.crypto.calculator.R
 import sava.dimitrijevic.crypto.calculator.activity.main.MainViewModel
@@ -20,7 +21,7 @@ import sava.dimitrijevic.crypto.calculator.databinding.FragmentChooseTokenBottom
 import sava.dimitrijevic.crypto.calculator.fragment.converter.ConverterViewModel
 import sava.dimitrijevic.crypto.calculator.model.Coin
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class ChooseTokenBottomSheetFragment(
     private val currentCoinId: String? = null,
     private val showOnlyCrypto: Boolean = false,
@@ -58,7 +59,7 @@ class ChooseTokenBottomSheetFragment(
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
 
             chooseTokenAdapter = ChooseTokenAdapter().apply {
-                setOnCoinClicked {
+                onCoinClicked = {
                     onAddCoin(it)
                     // The callback runs before dismiss, so the caller gets the chosen coin while
                     // the sheet is still attached.

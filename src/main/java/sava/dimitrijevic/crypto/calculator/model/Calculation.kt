@@ -1,5 +1,6 @@
 package sava.dimitrijevic.crypto.calculator.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -9,14 +10,16 @@ import androidx.room.PrimaryKey
 @Entity
 data class Calculation(
     var priceAtTime: Float = 0f,
+    @ColumnInfo(name = "inestmentAmount")
     var investmentAmount: Float = 0f,
     var futurePrice: Float = 0f,
     var profitAmount: Float = 0f,
     var profitPercentage: Float = 0f,
+    @ColumnInfo(name = "profitMultiplied")
     var priceMultiplied: Float = 0f,
     var calculationType: String? = CalculationType.MONEY.toString()
 ) {
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     var id = 0
     var timeCreated = System.currentTimeMillis()
 }

@@ -3,6 +3,6 @@ package sava.dimitrijevic.crypto.calculator.activity.main
 /**
  * Three states of data fetching: running, not needed, or fully completed.
  */
-internal enum class FetchState {
+enum class FetchState {
     FETCHING_IN_PROGRESS, NO_FETCH_NEEDED, FULL_FETCH_DONE
 }

@@ -56,8 +56,8 @@ class MainRepository @Inject constructor(
             exchangeRateService.fetchCurrencies().execute().body()?.let { rateObject ->
                 rateObject.rates.map { (symbol, value) ->
                     Coin(
-                        id = symbol + "_currency", symbol = symbol,
-                        priceInUSD = value.toDouble(), isCurrency = true
+                        id = symbol + "_currency", symbol = symbol, name = symbol,
+                        price = value.toDouble(), isFiat = true
                     )
                 }.let {
                     converterDao.insertCoins(it)

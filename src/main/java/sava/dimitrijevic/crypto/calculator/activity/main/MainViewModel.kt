@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import sava.dimitrijevic.crypto.calculator.Preferences
@@ -17,6 +18,7 @@ import sava.dimitrijevic.crypto.calculator.util.LiveEvent
  */
 private const val FETCH_FIAT_WAIT_TIME = 48 * 60 * 60 * 1000 // 48h
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val mainRepository: MainRepository,
     private val preferences: Preferences,

@@ -12,11 +12,12 @@ import sava.dimitrijevic.crypto.calculator.activity.main.FetchState
 import sava.dimitrijevic.crypto.calculator.activity.main.MainActivity
 import sava.dimitrijevic.crypto.calculator.activity.main.MainViewModel
 import sava.dimitrijevic.crypto.calculator.databinding.FragmentConverterBinding
+import sava.dimitrijevic.crypto.calculator.fragment.BaseFragment
 import sava.dimitrijevic.crypto.calculator.fragment.ChooseTokenBottomSheetFragment
 import sava.dimitrijevic.crypto.calculator.util.ItemTouchHelperCallback
 
-@AndroidEntryPoint
-class ConverterFragment : BaseFragment<FragmentConverterBinding>(
+@AndroidEntryPoint(BaseFragment::class)
+class ConverterFragment : Hilt_ConverterFragment<FragmentConverterBinding>(
     true
 ) {
 
@@ -38,12 +39,12 @@ class ConverterFragment : BaseFragment<FragmentConverterBinding>(
         )
 
         binding.tokenConverter.apply {
-            setDefaultCurrency(preferences.defaultCurrency)
-            setAdsRemoved(preferences.isAdsRemoved)
+            defaultCurrency = preferences.getDefaultCurrency()
+            isAdsRemoved = preferences.isAdsRemoved()
 
             // A coin picked from a row's change action is added at that row's position. The add
             // button adds without a position.
-            setOnChangeCoin { position ->
+            onChangeCoin = { position ->
                 ChooseTokenBottomSheetFragment.show(childFragmentManager) { clickedCoin ->
                     converterViewModel.addCoin(clickedCoin, position)
                 }
@@ -51,12 +52,12 @@ class ConverterFragment : BaseFragment<FragmentConverterBinding>(
 
             // Emptying the list inside the converter switches to the empty text right away,
             // without waiting for a refetch.
-            setOnListEmpty {
+            onListEmpty = {
                 binding.tokenConverter.isVisible = false
                 binding.converterEmptyText.isVisible = true
             }
 
-            setOnCoinRemoved { removedCoin ->
+            onCoinRemoved = { removedCoin ->
                 converterViewModel.removeCoin(removedCoin)
             }
 
@@ -139,7 +140,7 @@ class ConverterFragment : BaseFragment<FragmentConverterBinding>(
 
         mainViewModel.onDefaultCurrencyChangedEvent.observe(this) { selectedCurrency ->
 
-            binding.tokenConverter.setDefaultCurrency(selectedCurrency)
+            binding.tokenConverter.defaultCurrency = selectedCurrency
 
             // Fetch coins again with the new currency
             converterViewModel.getCoins()

@@ -3,6 +3,7 @@ package sava.dimitrijevic.crypto.calculator.fragment.converter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import sava.dimitrijevic.crypto.calculator.Preferences
@@ -11,6 +12,7 @@ import sava.dimitrijevic.crypto.calculator.util.ContextProvider
 import sava.dimitrijevic.crypto.calculator.util.LiveEvent
 import sava.dimitrijevic.crypto.calculator.util.reorderAndSort
 
+@HiltViewModel
 class ConverterViewModel @Inject constructor(
     private val converterRepository: ConverterRepository,
     private val contextProvider: ContextProvider,
@@ -25,11 +27,11 @@ class ConverterViewModel @Inject constructor(
             val defaultCoins = with(Preferences.getInstance(contextProvider.getContext())) {
                 // The first-run flag is cleared before fetching, so the starting coins are seeded
                 // once, and only while no coin ids are saved.
-                if (isFirstRun && savedCoinsIds.isEmpty()) {
+                if (isFirstRun() && getSavedCoinsIds().isEmpty()) {
                     putBoolean("IS_FIRST_RUN", false)
                     converterRepository.getStartingCoins().also { preferences.saveCoinsList(it) }
                 } else converterRepository.getRequestedCoins(
-                    preferences.savedCoinsIds,
+                    preferences.getSavedCoinsIds(),
                     contextProvider.hasInternetConnection()
                 ).first
             }

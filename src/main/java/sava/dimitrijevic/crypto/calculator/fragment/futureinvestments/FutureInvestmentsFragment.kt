@@ -33,8 +33,8 @@ import sava.dimitrijevic.crypto.calculator.util.hasInternetConnection
 import sava.dimitrijevic.crypto.calculator.util.loadTokenImage
 import sava.dimitrijevic.crypto.calculator.util.showToast
 
-@AndroidEntryPoint
-class FutureInvestmentsFragment : BaseFragment<FragmentFutureInvestmentBinding>(true) {
+@AndroidEntryPoint(BaseFragment::class)
+class FutureInvestmentsFragment : Hilt_FutureInvestmentsFragment<FragmentFutureInvestmentBinding>(true) {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFutureInvestmentBinding {
         return FragmentFutureInvestmentBinding.inflate(layoutInflater, null, false)
@@ -89,7 +89,7 @@ class FutureInvestmentsFragment : BaseFragment<FragmentFutureInvestmentBinding>(
         }
 
         binding.tvTokenName.setOnClickListener {
-            ChooseTokenBottomSheetFragment.show(childFragmentManager, isAlreadyTrackingField = true) { coin ->
+            ChooseTokenBottomSheetFragment.show(childFragmentManager, showOnlyCrypto = true) { coin ->
                 preferences.setLastUsedCoin(coin.id)
                 // When online, the coin is passed to the view model, and the fields are filled
                 // once updatedPriceCoinData emits. When offline, the coin's stored values are used
@@ -180,7 +180,7 @@ class FutureInvestmentsFragment : BaseFragment<FragmentFutureInvestmentBinding>(
 
     private fun setupBannerAd() {
         // Once ads are removed, the banner is never requested.
-        if (preferences.isAdsRemoved) return
+        if (preferences.isAdsRemoved()) return
         val adRequest = AdRequest.Builder().build()
         binding.adBanner.loadAd(adRequest)
         binding.adBanner.adListener = object : AdListener() {
@@ -252,7 +252,7 @@ class FutureInvestmentsFragment : BaseFragment<FragmentFutureInvestmentBinding>(
                 Calculation(
                     investmentAmount = numberOfCoins,
                     futurePrice = newFuturePrice,
-                    profitOrLoss = lastCalculatedProfit,
+                    profitAmount = lastCalculatedProfit,
                     calculationType = "UNIT"
                 )
             )
@@ -280,12 +280,12 @@ class FutureInvestmentsFragment : BaseFragment<FragmentFutureInvestmentBinding>(
         if (lastCalculatedProfit != 0f)
             futureInvestmentsViewModel.insertCalculation(
                 Calculation(
-                    currentPrice = currentPrice,
+                    priceAtTime = currentPrice,
                     investmentAmount = investmentAmount,
                     futurePrice = newFuturePrice,
-                    profitOrLoss = lastCalculatedProfit,
-                    profitOrLossPercentage = lastCalculatedPercentage,
-                    priceMultiplier = lastPriceMultiplied
+                    profitAmount = lastCalculatedProfit,
+                    profitPercentage = lastCalculatedPercentage,
+                    priceMultiplied = lastPriceMultiplied
                 )
             )
     }

@@ -3,6 +3,7 @@ package sava.dimitrijevic.crypto.calculator.fragment.futureinvestments
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import sava.dimitrijevic.crypto.calculator.Preferences
@@ -14,13 +15,14 @@ import sava.dimitrijevic.crypto.calculator.model.Coin
  * All work runs in viewModelScope, so pending loads and writes are cancelled when the ViewModel is
  * cleared.
  */
+@HiltViewModel
 class FutureInvestmentsViewModel @Inject constructor(
     private val futureInvestmentsRepository: FutureInvestmentsRepository,
     private val converterRepository: ConverterRepository,
     private val preferences: Preferences
 ) : ViewModel() {
 
-    val calculationsData: MutableLiveData<List<Calculation>> = MutableLiveData()
+    val calculationsData: MutableLiveData<MutableList<Calculation>> = MutableLiveData()
     val lastUsedCoinData: MutableLiveData<Coin> = MutableLiveData()
     val updatedPriceCoinData = MutableLiveData<Coin>()
 
@@ -28,7 +30,7 @@ class FutureInvestmentsViewModel @Inject constructor(
         viewModelScope.launch {
             // Without an image URL the coin is fetched in full, otherwise only its price is refreshed
             if (coin.imageUrl.isNullOrEmpty())
-                converterRepository.fetchCoin(id = coin.id).onSuccess {
+                converterRepository.fetchCoin(coinId = coin.id).onSuccess {
                     // Re-reads the coin after the fetch, so observers get the stored copy rather
                     // than the argument. On failure nothing is posted.
                     updatedPriceCoinData.postValue(converterRepository.getCoin(coin.id))
@@ -39,7 +41,7 @@ class FutureInvestmentsViewModel @Inject constructor(
 
     private fun getUpdatedPrice(coin: Coin) {
         viewModelScope.launch {
-            converterRepository.updateCoinPrice(id = coin.id).onSuccess {
+            converterRepository.updateCoinPrice(coinId = coin.id).onSuccess {
                 // Only a successful update posts. A failed one leaves updatedPriceCoinData
                 // unchanged.
                 updatedPriceCoinData.postValue(coin)
@@ -49,7 +51,7 @@ class FutureInvestmentsViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            lastUsedCoinData.postValue(futureInvestmentsRepository.getLastUsedCoin(preferences.lastUsedCoin))
+            lastUsedCoinData.postValue(futureInvestmentsRepository.getLastUsedCoin(preferences.getLastUsedCoin()))
         }
     }
 

@@ -12,13 +12,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import sava.dimitrijevic.crypto.calculator.R
 import sava.dimitrijevic.crypto.calculator.adapter.CalculationHistoryAdapter
 import sava.dimitrijevic.crypto.calculator.databinding.FragmentCalculationHistoryBinding
+import sava.dimitrijevic.crypto.calculator.fragment.BaseFragment
 import sava.dimitrijevic.crypto.calculator.fragment.futureinvestments.FutureInvestmentsViewModel
 import sava.dimitrijevic.crypto.calculator.model.Calculation
 import sava.dimitrijevic.crypto.calculator.util.SwipeToDeleteCallback
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CalculationHistoryFragment :
-    BindingFragment<FragmentCalculationHistoryBinding>(false) {
+    Hilt_CalculationHistoryFragment<FragmentCalculationHistoryBinding>(false) {
 
     private lateinit var calculationHistoryAdapter: CalculationHistoryAdapter
     private val futureInvestmentsViewModel by viewModels<FutureInvestmentsViewModel>()
@@ -38,7 +39,7 @@ class CalculationHistoryFragment :
         calculationHistoryAdapter = CalculationHistoryAdapter().apply {
             // Storage deletion waits for the snackbar to close, so undo can still restore the row.
             // Each new delete resets the flag to true.
-            setOnDelete { calculation: Calculation ->
+            onDelete = { calculation: Calculation ->
                 shouldDelete = true
                 Snackbar.make(
                     binding.rootContainer,
@@ -64,7 +65,7 @@ class CalculationHistoryFragment :
             }
             // Keeps the empty-state text in step with local removals and undos, which do not
             // reload calculationsData.
-            setOnListSizeChanged { listSize ->
+            onListSizeChanged = { listSize ->
                 binding.tvNoHistory.visibility = if (listSize <= 0) View.VISIBLE else View.GONE
                 binding.rvCalculationHistory.visibility = if (listSize <= 0) View.GONE else View.VISIBLE
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
@@ -20,6 +20,7 @@ import java.util.Locale
 import sava.dimitrijevic.crypto.calculator.R
 import sava.dimitrijevic.crypto.calculator.activity.main.MainViewModel
 import sava.dimitrijevic.crypto.calculator.databinding.FragmentAddWalletTransactionBinding
+import sava.dimitrijevic.crypto.calculator.fragment.BaseFragment
 import sava.dimitrijevic.crypto.calculator.fragment.ChooseTokenBottomSheetFragment
 import sava.dimitrijevic.crypto.calculator.model.Coin
 import sava.dimitrijevic.crypto.calculator.model.TransactionType
@@ -27,9 +28,9 @@ import sava.dimitrijevic.crypto.calculator.util.loadTokenImage
 import sava.dimitrijevic.crypto.calculator.util.showToast
 import sava.dimitrijevic.crypto.calculator.util.toFlagEmoji
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AddWalletTransactionFragment :
-    BaseBindingFragment<FragmentAddWalletTransactionBinding>(false) {
+    Hilt_AddWalletTransactionFragment<FragmentAddWalletTransactionBinding>(false) {
 
     internal val args: AddWalletTransactionFragmentArgs by navArgs()
 
@@ -68,7 +69,7 @@ class AddWalletTransactionFragment :
         // defaultCurrency must be set before setCurrentCoin and setFiatAmount, since both read it.
         // setFiatAmount also initialises investmentCoin, which the add button needs.
         currentCoin = args.coin
-        defaultCurrency = getPreferences().defaultCurrency
+        defaultCurrency = preferences.getDefaultCurrency()
 
         mainViewModel.updateTitleEvent(currentCoin)
 
@@ -91,12 +92,12 @@ class AddWalletTransactionFragment :
         binding.tvAmount.setOnClickListener {
             ChooseTokenBottomSheetFragment.show(
                 fragmentManager = childFragmentManager,
-                currentTokenId = currentCoin.id,
-                isWalletMode = true
+                currentCoinId = currentCoin.id,
+                showOnlyFiat = true
             ) { coin ->
 
                 if (coin.id == args.coin.id) {
-                    defaultCurrency = getPreferences().defaultCurrency
+                    defaultCurrency = preferences.getDefaultCurrency()
                     setCurrentCoin(currentCoin)
                     setCryptoAmount()
                 } else {
@@ -136,14 +137,14 @@ class AddWalletTransactionFragment :
                 .toDoubleOrNull() ?: (currentCoin.price * defaultCurrency.price)
 
             walletViewModel.insertToWallet(
-                mainCoin = currentCoin,
+                coin = currentCoin,
                 investmentCoin = investmentCoin,
                 amount = binding.etAmount.text.toString().toDouble(),
                 // current price of mainCoin in investmentCurrency
-                currentPrice = currentPrice,
-                investmentCurrency = defaultCurrency,
-                date = selectedDateTime.timeInMillis,
-                type = selectedTransactionType,
+                boughtPrice = currentPrice,
+                boughtPriceCurrency = defaultCurrency,
+                dateTime = selectedDateTime.timeInMillis,
+                transactionType = selectedTransactionType,
                 note = binding.etNote.text.toString()
             )
 
@@ -153,6 +154,7 @@ class AddWalletTransactionFragment :
 
     }
 
+    @JvmName("showCurrentCoin")
     internal fun setCurrentCoin(coin: Coin) {
         requireContext().loadTokenImage(
             coin.imageUrl,

@@ -61,7 +61,7 @@ class WalletAdapter(private val isAdsRemoved: Boolean) :
             context.apply {
                 val imgUrl = item.coin.imageUrl
                 binding.ivTokenImage.apply {
-                    loadTokenImage(this@WalletItemViewHolder.context, imgUrl, this)
+                    this@WalletItemViewHolder.context.loadTokenImage(imgUrl, this)
                 }
 
                 binding.tvTokenName.text = item.coin.name

@@ -24,25 +24,25 @@ interface WalletDao {
     /**
      * Removes every transaction of the coin, matching one wallet row per coinId.
      */
-    @Query("DELETE FROM wallet_transactions WHERE coinId = :coinId")
+    @Query("DELETE FROM WalletTransaction WHERE coinId = :coinId")
     suspend fun deleteTransactionsWithCoinId(coinId: String)
 
     /**
      * Newest first, so the first row per coinId is its latest transaction.
      */
-    @Query("SELECT * FROM wallet_transactions ORDER BY createdAt DESC")
+    @Query("SELECT * FROM WalletTransaction ORDER BY amount DESC")
     fun getAllWalletTransactions(): LiveData<List<WalletTransaction>>
 
     @Query(
         """
-        UPDATE wallet_transactions
-        SET currentPrice = :price, change24h = :change
+        UPDATE WalletTransaction
+        SET coin_change_24_hour = :change, coin_price = :price
         WHERE coinId = :coinId
     """
     )
     suspend fun updateCoinPrice(coinId: String, price: Double, change: Double)
 
-    @Query("DELETE FROM wallet_transactions WHERE id = :walletId")
+    @Query("DELETE FROM WalletTransaction WHERE id = :walletId")
     suspend fun deleteTransaction(walletId: Int)
 
 }

@@ -20,7 +20,7 @@ import sava.dimitrijevic.crypto.calculator.model.Coin
 import sava.dimitrijevic.crypto.calculator.util.animatedNavigate
 import sava.dimitrijevic.crypto.calculator.util.loadTokenImage
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWalletFragment::class)
 class WalletDetailsFragment : Hilt_WalletDetailsFragment<FragmentWalletDetailsBinding>() {
 
     internal val walletViewModel: WalletViewModel by viewModels()
@@ -41,14 +41,14 @@ class WalletDetailsFragment : Hilt_WalletDetailsFragment<FragmentWalletDetailsBi
     }
 
     override fun initUi() {
-        defaultCurrency = preferences.defaultCurrency
+        defaultCurrency = preferences.getDefaultCurrency()
 
         // The symbol is looked up by the currency's name, so that name must be a valid ISO 4217
         // code.
         defaultCurrencySymbol = Currency.getInstance(defaultCurrency.name).symbol
 
-        walletDetailsAdapter = WalletDetailsAdapter(preferences.isAdsRemoved)
-        walletDetailsAdapter.setOnDelete {
+        walletDetailsAdapter = WalletDetailsAdapter(preferences.isAdsRemoved())
+        walletDetailsAdapter.onDelete = {
             showDeleteAllTransactionsDialog(getString(R.string.delete_transaction_confirmation)) {
                 walletViewModel.deleteTransaction(it.id)
             }
@@ -88,6 +88,7 @@ class WalletDetailsFragment : Hilt_WalletDetailsFragment<FragmentWalletDetailsBi
             }
 
             currentCoin = items.first().coin
+            mainViewModel.updateTitleEvent(items.first().coin)
 
             context?.loadTokenImage(items.first().coin.imageUrl, binding.coinIcon)
 

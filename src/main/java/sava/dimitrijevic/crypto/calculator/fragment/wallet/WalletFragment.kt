@@ -18,7 +18,7 @@ import sava.dimitrijevic.crypto.calculator.fragment.ChooseTokenBottomSheetFragme
 import sava.dimitrijevic.crypto.calculator.model.WalletTransaction
 import sava.dimitrijevic.crypto.calculator.util.animatedNavigate
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseWalletFragment::class)
 class WalletFragment : Hilt_WalletFragment<FragmentWalletBinding>() {
 
     private val mainViewModel by activityViewModels<MainViewModel>()
@@ -37,14 +37,14 @@ class WalletFragment : Hilt_WalletFragment<FragmentWalletBinding>() {
         defaultCurrencySymbol = Currency.getInstance(defaultCurrency.name).symbol
 
         walletAdapter = WalletAdapter(preferences.isAdsRemoved()).apply {
-            setOnDeleteClick { walletItem ->
+            onDeleteClick = { walletItem ->
                 showDeleteAllTransactionsDialog {
                     // This removes every transaction for the coin, not just one entry, and only
                     // after the dialog confirms.
                     walletViewModel.deleteTransactionsWithCoinId(walletItem.coinId)
                 }
             }
-            setOnDetailsClick { walletItem ->
+            onDetailsClick = { walletItem ->
                 findNavController().animatedNavigate(
                     destinationId = R.id.walletDetails,
                     enterAnim = R.anim.slide_in_right,
@@ -128,8 +128,8 @@ class WalletFragment : Hilt_WalletFragment<FragmentWalletBinding>() {
             // when coinFetchedEvent fires.
             ChooseTokenBottomSheetFragment.show(
                 childFragmentManager,
-                showBalance = true,
-                onCoinSelected = { walletViewModel.fetchOrUpdateCoin(it) }
+                showOnlyCrypto = true,
+                onAddCoin = { walletViewModel.fetchOrUpdateCoin(it) }
             )
         }
 

@@ -2,6 +2,7 @@ package sava.dimitrijevic.crypto.calculator.fragment.wallet
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import sava.dimitrijevic.crypto.calculator.Preferences
@@ -11,12 +12,13 @@ import sava.dimitrijevic.crypto.calculator.model.TransactionType
 import sava.dimitrijevic.crypto.calculator.model.WalletTransaction
 import sava.dimitrijevic.crypto.calculator.util.LiveEvent
 
+@HiltViewModel
 class WalletViewModel @Inject constructor(
     private val walletRepository: WalletRepository,
     private val converterRepository: ConverterRepository,
     private val preferences: Preferences
 ) : ViewModel() {
-    val walletTransactions = walletRepository.allWalletTransactions
+    val walletTransactions = walletRepository.getAllWalletTransactions()
     val coinFetchedEvent = LiveEvent<Coin>()
     val onErrorEvent = LiveEvent<Unit>()
 
@@ -55,7 +57,7 @@ class WalletViewModel @Inject constructor(
             amount = amount,
             boughtPrice = boughtPrice,
             boughtPriceCurrency = boughtPriceCurrency,
-            boughtDateTime = dateTime,
+            timestamp = dateTime,
             transactionType = transactionType,
             note = note
         )
