@@ -2,7 +2,7 @@
 """Build steps Maven has no plugin for (no Android Gradle plugin or SDK here).
 
 prepare:    unpack the AARs' classes into target/classes (test AARs into target/test-classes), package
-            the app's and the libraries' resources with Debian's aapt into target/resources.ap_, write one
+            the app's and the libraries' resources with Debian's aapt2 into target/resources.ap_, write one
             R class per library package, the Robolectric test config, and the source copy kapt reads.
 after-kapt: drop kapt's copies of the generated classes the first commit already holds.
 """
@@ -116,9 +116,8 @@ def public_xml(app_res):
                     existing[('id', i)] = i
     r_java = open(os.path.join(APP_JAVA, APP_PACKAGE.replace('.', '/'), 'R.java')).read()
     entries = []
-    for block in re.finditer(r'class (\w+) \{(.*?)\n  \}', r_java, re.S):
-        # aapt v1 has no navigation type: the graph is xml/nav_graph under navigation's id.
-        kind = 'xml' if block.group(1) == 'navigation' else block.group(1)
+    for block in re.finditer(r'static final class (\w+) \{(.*?)\n  \}', r_java, re.S):
+        kind = block.group(1)
         for name, value in re.findall(r'int (\w+) = (0x[0-9a-f]+);', block.group(2)):
             if (kind, name) in existing:
                 entries.append('  <public type="%s" name="%s" id="%s"/>' % (kind, existing[(kind, name)], value))
@@ -167,12 +166,14 @@ def prepare():
     out = os.path.join(T, 'aapt')
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-crunch',
-           '-M', os.path.join(BASE, 'src/main/AndroidManifest.xml'), '-S', app_res]
-    for d in res_dirs:
-        cmd += ['-S', d]
-    cmd += ['-I', FRAMEWORK, '-J', out, '--custom-package', 'aapt.unused', '--output-text-symbols', out,
-            '-F', os.path.join(T, 'resources.ap_')]
+    cmd = ['aapt2', 'link', '-o', os.path.join(T, 'resources.ap_'), '-I', FRAMEWORK, '--auto-add-overlay',
+           '--manifest', os.path.join(BASE, 'src/main/AndroidManifest.xml'),
+           '--output-text-symbols', os.path.join(out, 'R.txt')]
+    # Overlays: a later one overrides an earlier one, so the app's resources come last.
+    for d in res_dirs + [app_res]:
+        flat = os.path.join(out, os.path.basename(d) + '.zip')
+        subprocess.run(['aapt2', 'compile', '--dir', d, '-o', flat], check=True)
+        cmd += ['-R', flat]
     subprocess.run(cmd, check=True)
 
     values = read_symbols(os.path.join(out, 'R.txt'))

@@ -68,8 +68,12 @@ fun toggleVisibilityAnimation(view: View, visible: Boolean) {
 
 fun Context.hasInternetConnection(): Boolean {
     val connectivityManager = getSystemService(ConnectivityManager::class.java)
-    return connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-        ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
+    return listOf(
+        NetworkCapabilities.TRANSPORT_WIFI,
+        NetworkCapabilities.TRANSPORT_CELLULAR,
+        NetworkCapabilities.TRANSPORT_ETHERNET
+    ).any(capabilities::hasTransport)
 }
 
 fun Context.showToast(@StringRes message: Int) {
