@@ -46,23 +46,28 @@ public final class ApiServer {
     private final HttpServer server;
     private final String baseUrl;
 
-    private ApiServer(Data data, byte[] coinPng) throws IOException {
+    private ApiServer(Data data, byte[] coinPng, int port) throws IOException {
         this.data = data;
         this.coinPng = coinPng;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         baseUrl = "http://localhost:" + server.getAddress().getPort() + "/";
     }
 
     /** Loads the data file and its PNG and starts serving on a free loopback port. */
     public static ApiServer start() throws IOException {
+        return start(0);
+    }
+
+    /** As start(), on the given loopback port (0 for a free one). */
+    public static ApiServer start(int port) throws IOException {
         Path dataFile = Path.of(System.getProperty("apistub.data", "stubs/server/data.json"));
         Data data;
         try (Reader reader = Files.newBufferedReader(dataFile)) {
             data = new Gson().fromJson(reader, Data.class);
         }
         Path png = dataFile.toAbsolutePath().resolveSibling("coin.png");
-        ApiServer api = new ApiServer(data, Files.readAllBytes(png));
+        ApiServer api = new ApiServer(data, Files.readAllBytes(png), port);
         api.server.start();
         return api;
     }
@@ -73,6 +78,10 @@ public final class ApiServer {
 
     public String exchangeRateBaseUrl() {
         return baseUrl;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     public void stop() {

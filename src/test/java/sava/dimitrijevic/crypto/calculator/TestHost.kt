@@ -1,6 +1,9 @@
 package sava.dimitrijevic.crypto.calculator
 
+import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.test.core.app.ApplicationProvider
 import apistub.ApiServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -12,15 +15,25 @@ import sava.dimitrijevic.crypto.calculator.activity.main.MainActivity
  * looper while the app's background work (network, Room) finishes.
  */
 object TestHost {
-    val server: ApiServer by lazy {
-        ApiServer.start().also {
-            System.setProperty("coingecko.url", it.coinGeckoBaseUrl())
-            System.setProperty("exchangerate.url", it.exchangeRateBaseUrl())
-        }
+    val server: ApiServer by lazy { ApiServer.start() }
+
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    /**
+     * Preferences keeps the first SharedPreferences it opened in a static field, which outlives a
+     * test; each test gets the fresh file of its own application.
+     */
+    fun preferences(): Preferences {
+        Preferences::class.java.getDeclaredField("sharedPreferences").apply { isAccessible = true }
+            .set(null, context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE))
+        return Preferences.getInstance(context)
     }
 
-    fun launch(): ActivityController<MainActivity> {
-        server
+    /** Starts MainActivity with the app's services pointed at api. */
+    fun launch(api: ApiServer = server): ActivityController<MainActivity> {
+        System.setProperty("coingecko.url", api.coinGeckoBaseUrl())
+        System.setProperty("exchangerate.url", api.exchangeRateBaseUrl())
+        preferences()
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
@@ -35,5 +48,18 @@ object TestHost {
             check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
             Thread.sleep(20)
         }
+    }
+
+    /** The latest value of data once it satisfies condition. */
+    fun <T> awaitValue(data: LiveData<T>, condition: (T) -> Boolean = { true }): T {
+        var latest: T? = null
+        val observer = androidx.lifecycle.Observer<T> { latest = it }
+        data.observeForever(observer)
+        try {
+            waitUntil { latest?.let(condition) == true }
+        } finally {
+            data.removeObserver(observer)
+        }
+        return latest!!
     }
 }
