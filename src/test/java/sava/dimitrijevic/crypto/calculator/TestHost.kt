@@ -29,12 +29,19 @@ object TestHost {
         return Preferences.getInstance(context)
     }
 
-    /** Starts MainActivity with the app's services pointed at api. */
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
+
+    /**
+     * Starts MainActivity with the app's services pointed at api. Activities of earlier tests are
+     * destroyed first, as AppCompat's night mode changes reach every activity still alive.
+     */
     fun launch(api: ApiServer = server): ActivityController<MainActivity> {
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
         System.setProperty("coingecko.url", api.coinGeckoBaseUrl())
         System.setProperty("exchangerate.url", api.exchangeRateBaseUrl())
         preferences()
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched.add(it) }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
