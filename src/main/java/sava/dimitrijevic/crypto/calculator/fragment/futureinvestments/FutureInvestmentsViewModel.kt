@@ -44,7 +44,7 @@ class FutureInvestmentsViewModel @Inject constructor(
             converterRepository.updateCoinPrice(coinId = coin.id).onSuccess {
                 // Only a successful update posts. A failed one leaves updatedPriceCoinData
                 // unchanged.
-                updatedPriceCoinData.postValue(coin)
+                updatedPriceCoinData.postValue(converterRepository.getCoin(coin.id))
             }
         }
     }
