@@ -15,11 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import apistub.ApiServer
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.sun.net.httpserver.HttpServer
-import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Duration
-import kotlin.io.path.createTempDirectory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -125,12 +123,7 @@ class ConverterTest {
         val converter = start(api)
         assertEquals("$ 65000.0000", converter.row("BTC").field().hint.toString())
 
-        api.stop()
-        val data = File(createTempDirectory().toFile(), "data.json")
-        File("stubs/server/coin.png").copyTo(File(data.parentFile, "coin.png"))
-        data.writeText(File("stubs/server/data.json").readText().replace("\"usd_price\": 65000", "\"usd_price\": 70000"))
-        System.setProperty("apistub.data", data.path)
-        val changed = try { ApiServer.start(api.port()) } finally { System.clearProperty("apistub.data") }
+        val changed = TestHost.restartWith(api) { it.replace("\"usd_price\": 65000", "\"usd_price\": 70000") }
 
         pullToRefresh(converter)
         TestHost.waitUntil { converter.row("BTC").field().hint.toString() == "$ 70000.0000" }

@@ -165,6 +165,16 @@ class FutureInvestmentsTest {
     }
 
     @Test
+    fun onlineTheCalculatorShowsThePriceFetchedFromTheApi() {
+        val api = ApiServer.start()
+        val activity = start(api)
+        val changed = TestHost.restartWith(api) { it.replace("\"usd_price\": 65000", "\"usd_price\": 70000") }
+        val screen = activity.calculator()
+        TestHost.waitUntil { screen.coin() == "BTC" to "70000.0" }
+        changed.stop()
+    }
+
+    @Test
     fun offlineTheStoredCoinIsShownAndAChosenCoinIsTakenFromTheDatabase() {
         val api = ApiServer.start()
         val activity = start(api)

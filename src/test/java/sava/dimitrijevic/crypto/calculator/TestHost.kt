@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import apistub.ApiServer
+import java.io.File
+import kotlin.io.path.createTempDirectory
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -18,6 +20,16 @@ object TestHost {
     val server: ApiServer by lazy { ApiServer.start() }
 
     val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** Stops api and serves, on its port, its data file as changed by change. */
+    fun restartWith(api: ApiServer, change: (String) -> String): ApiServer {
+        api.stop()
+        val data = File(createTempDirectory().toFile(), "data.json")
+        File("stubs/server/coin.png").copyTo(File(data.parentFile, "coin.png"))
+        data.writeText(change(File("stubs/server/data.json").readText()))
+        System.setProperty("apistub.data", data.path)
+        return try { ApiServer.start(api.port()) } finally { System.clearProperty("apistub.data") }
+    }
 
     /**
      * Preferences keeps the first SharedPreferences it opened in a static field, which outlives a
