@@ -68,13 +68,13 @@ class WalletDetailsFragment : Hilt_WalletDetailsFragment<FragmentWalletDetailsBi
     }
 
     override fun observeData() {
-        mainViewModel.onDeleteWalletItemEvent.observe(this) {
+        mainViewModel.onDeleteWalletItemEvent.observe(viewLifecycleOwner) {
             showDeleteAllTransactionsDialog {
                 walletViewModel.deleteTransactionsWithCoinId(args.coinId)
             }
         }
 
-        walletViewModel.walletTransactions.observe(this) {
+        walletViewModel.walletTransactions.observe(viewLifecycleOwner) {
             // Only this coin's transactions, newest first, so items.first() is the latest one and
             // its coin fills the header and add-transaction target.
             val items = it.filter { item -> item.coinId == args.coinId }.sortedByDescending { i -> i.timestamp }
