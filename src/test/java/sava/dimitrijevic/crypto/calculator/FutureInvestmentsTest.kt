@@ -87,6 +87,14 @@ class FutureInvestmentsTest {
         activity.menuAction(R.id.action_change_unit)
         assertTrue(screen.currentPriceContainer.isVisible)
         assertEquals("Investment amount" to "Amount to invest", screen.tvInvestmentAmount.text to screen.etInvestmentAmount.hint)
+
+        // Back from the history, one action still switches the mode once.
+        activity.menuAction(R.id.action_history)
+        activity.history()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val again = activity.calculator()
+        activity.menuAction(R.id.action_change_unit)
+        assertFalse(again.currentPriceContainer.isVisible)
     }
 
     @Test

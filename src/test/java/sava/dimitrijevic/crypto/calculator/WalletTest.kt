@@ -18,7 +18,6 @@ import apistub.ApiServer
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
-import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.job
@@ -179,22 +178,14 @@ class WalletTest {
 
     @Test
     fun pullToRefreshUpdatesPricesAndASwipedCoinIsDeletedOnConfirm() {
-        val data = File("target/wallet-server/data.json")
-        File("stubs/server").copyRecursively(data.parentFile, overwrite = true)
-        fun serve(port: Int = 0): ApiServer {
-            System.setProperty("apistub.data", data.path)
-            return ApiServer.start(port).also { System.clearProperty("apistub.data") }
-        }
-        var api = serve()
+        var api = ApiServer.start()
         val wallet = openWallet(api)
         // Stored with an old price, which the insert then updates: once shown, no update is pending.
         coins = coins + ("bitcoin" to coins.getValue("bitcoin").copy(price = 60000.0))
         wallet.insert("bitcoin", 0.02, 65000.0, paidIn = "bitcoin")
         TestHost.waitUntil { wallet.names().size == 2 && wallet.row("Bitcoin").text(R.id.tv_token_value) == "$ 1300.00" }
 
-        data.writeText(data.readText().replace("\"usd_price\": 65000", "\"usd_price\": 70000"))
-        api.stop()
-        api = serve(api.port())
+        api = TestHost.restartWith(api) { it.replace("\"usd_price\": 65000", "\"usd_price\": 70000") }
         drag(wallet.binding.root, 100f, 50f, 100f, 450f)
         assertTrue(wallet.binding.root.isRefreshing)
         // Robolectric draws no frames, so the spinner's animation is ended as a frame would end it.

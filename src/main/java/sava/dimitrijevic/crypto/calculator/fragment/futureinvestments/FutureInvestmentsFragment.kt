@@ -144,20 +144,20 @@ class FutureInvestmentsFragment : Hilt_FutureInvestmentsFragment<FragmentFutureI
     }
 
     override fun observeData() {
-        futureInvestmentsViewModel.lastUsedCoinData.observe(this) {
+        futureInvestmentsViewModel.lastUsedCoinData.observe(viewLifecycleOwner) {
             it ?: return@observe
             if (requireContext().hasInternetConnection()) futureInvestmentsViewModel.addCoin(it)
             else setCoin(it)
         }
-        futureInvestmentsViewModel.updatedPriceCoinData.observe(this) {
+        futureInvestmentsViewModel.updatedPriceCoinData.observe(viewLifecycleOwner) {
             it ?: return@observe
             setCoin(it)
         }
-        mainViewModel.onChangeUnitEvent.observe(this) {
+        mainViewModel.onChangeUnitEvent.observe(viewLifecycleOwner) {
             // Each event flips between money and unit mode.
             if (currentCalculationType == CalculationType.MONEY) setCalculationType(CalculationType.UNIT) else setCalculationType(CalculationType.MONEY)
         }
-        mainViewModel.onRemoveAdsPurchasedEvent.observe(this) {
+        mainViewModel.onRemoveAdsPurchasedEvent.observe(viewLifecycleOwner) {
             binding.adBanner.visibility = View.GONE
             binding.informationContainer.visibility = View.VISIBLE
         }
