@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import apistub.ApiServer
 import java.io.File
 import kotlin.io.path.createTempDirectory
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -67,6 +68,12 @@ object TestHost {
             check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
             Thread.sleep(20)
         }
+    }
+
+    /** Runs the main looper until actual() gives expected; fails showing the last value. */
+    fun <T> assertEventually(expected: T, actual: () -> T) {
+        runCatching { waitUntil { actual() == expected } }
+        assertEquals(expected, actual())
     }
 
     /** The latest value of data once it satisfies condition. */

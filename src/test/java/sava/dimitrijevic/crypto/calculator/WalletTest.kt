@@ -173,7 +173,7 @@ class WalletTest {
 
         TestHost.waitUntil { back.names() == listOf("Bitcoin", "Ad") }
         assertEquals(listOf("0.02 BTC", "$ 1300.00"), back.row("Bitcoin").run { listOf(text(R.id.tv_token_amount), text(R.id.tv_token_value)) })
-        assertEquals(listOf("$ 1300.00", "+$ 100.00 (total)", "8.33%", "+$ 16.25 (24h)", "1.25%"), back.totals())
+        TestHost.assertEventually(listOf("$ 1300.00", "+$ 100.00 (total)", "8.33%", "+$ 16.25 (24h)", "1.25%")) { back.totals() }
     }
 
     @Test
@@ -258,7 +258,7 @@ class WalletTest {
         wallet.insert("bitcoin", 0.02, 64400.0, paidIn = "bitcoin")
         wallet.insert("solana", 276.0, 138.0)
         TestHost.waitUntil { wallet.names().size == 4 }
-        assertEquals(listOf("€ 2944.00", "+€ 460.00 (total)", "18.52%", "+€ 12.01 (24h)", "0.41%"), wallet.totals())
+        TestHost.assertEventually(listOf("€ 2944.00", "+€ 460.00 (total)", "18.52%", "+€ 12.01 (24h)", "0.41%")) { wallet.totals() }
     }
 
     @Test
