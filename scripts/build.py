@@ -35,12 +35,8 @@ def unpack_classes(aar, out):
 
 
 def fix_values(text, macros):
-    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-    text = re.sub(r'<attr format="[^"]*" (name="android:translation[XYZ]")', r'<attr \1', text)
     text = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', text)
     text = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', text)
-    text = re.sub(r'<dimen name="(m3_fab_corner_size)">(\d+)%</dimen>',
-                  r'<item name="\1" format="fraction" type="dimen">\2%</item>', text)
     return text
 
 
@@ -57,8 +53,6 @@ def copy_res(src, dst, macros):
             text = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], open(path, encoding='utf-8').read())
             if folder.startswith('values'):
                 text = fix_values(text, macros)
-            else:
-                text = re.sub(r'"@id/', '"@+id/', text)
             open(os.path.join(dst, folder, f), 'w', encoding='utf-8').write(text)
 
 
