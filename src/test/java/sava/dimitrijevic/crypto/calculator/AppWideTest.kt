@@ -1,5 +1,6 @@
 package sava.dimitrijevic.crypto.calculator
 
+import android.os.Looper
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -9,6 +10,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.ads.AdView
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sava.dimitrijevic.crypto.calculator.activity.main.MainActivity
@@ -103,6 +106,18 @@ class AppWideTest {
         TestHost.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(0, TestHost.preferences().getInt(Preferences.Keys.CONVERTER_AD_COUNTER, -1))
         assertTrue(converter.adRows() > 0)
+    }
+
+    @Test
+    fun calculatorBannerTakesTheInformationsPlaceOnceLoaded() {
+        val activity = TestHost.launch().get()
+        activity.binding.bottomNavigationView.selectedItemId = R.id.futureInvestmentsFragment
+        TestHost.idle()
+        val calculator = (activity.currentFragment() as FutureInvestmentsFragment).binding
+        assertTrue(calculator.informationContainer.isVisible)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertTrue(calculator.adBanner.isVisible)
+        assertFalse(calculator.informationContainer.isVisible)
     }
 
     @Test
