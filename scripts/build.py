@@ -34,7 +34,7 @@ def unpack_classes(aar, out):
                             classes.extract(entry, out)
 
 
-def fix_values(text, macros):
+def fix_values(text):
     text = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', text)
     text = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', text)
     return text
@@ -52,7 +52,7 @@ def copy_res(src, dst, macros):
                 continue
             text = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], open(path, encoding='utf-8').read())
             if folder.startswith('values'):
-                text = fix_values(text, macros)
+                text = fix_values(text)
             open(os.path.join(dst, folder, f), 'w', encoding='utf-8').write(text)
 
 

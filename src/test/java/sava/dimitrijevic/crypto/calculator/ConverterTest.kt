@@ -1,9 +1,6 @@
 package sava.dimitrijevic.crypto.calculator
 
 import android.content.ClipboardManager
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,14 +14,12 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import sava.dimitrijevic.crypto.calculator.activity.main.MainActivity
 import sava.dimitrijevic.crypto.calculator.fragment.ChooseTokenBottomSheetFragment
 import sava.dimitrijevic.crypto.calculator.fragment.converter.ConverterFragment
@@ -82,7 +77,7 @@ class ConverterTest {
         assertEquals("$ 0.45000000", converter.row("ADA").field().hint.toString())
 
         val row = converter.row("BTC")
-        gesture(row, 300f, 20f, 20f, 20f)
+        TestHost.gesture(row, 300f, 20f, 20f, 20f)
         assertTrue(row.isOpened)
         tap(row.findViewById(R.id.container_delete))
         TestHost.waitUntil { converter.converterViewModel.coinsData.value!!.none { it.id == "bitcoin" } }
@@ -110,7 +105,7 @@ class ConverterTest {
         TestHost.waitUntil { converter.converterViewModel.coinsData.value!!.size == 3 && list.childCount == 3 }
 
         val first = list.getChildAt(0)
-        gesture(list, 20f, first.top + 10f, 20f, first.top + 10f + first.height * 1.2f, holdMs = 1000)
+        TestHost.gesture(list, 20f, first.top + 10f, 20f, first.top + 10f + first.height * 1.2f, holdMs = 1000)
         toolbarMenu.performIdentifierAction(R.id.action_edit_mode, 0)
         TestHost.waitUntil { TestHost.preferences().getString("COINS_LIST") == "ethereum,bitcoin,USD_currency" }
         assertFalse(list.isVisible)
@@ -222,7 +217,7 @@ class ConverterTest {
      */
     private fun pullToRefresh(converter: ConverterFragment) {
         val layout = converter.binding.root
-        gesture(layout, 100f, 10f, 100f, 600f)
+        TestHost.gesture(layout, 100f, 10f, 100f, 600f)
         assertTrue(layout.isRefreshing)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
@@ -253,17 +248,5 @@ class ConverterTest {
         TestHost.idle()
     }
 
-    /** A finger going down at (x0, y0), held for holdMs, moved to (x1, y1) and lifted. */
-    private fun gesture(view: View, x0: Float, y0: Float, x1: Float = x0, y1: Float = y0, holdMs: Long = 0) {
-        val downTime = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, y: Float) =
-            view.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0))
-        send(MotionEvent.ACTION_DOWN, x0, y0)
-        if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
-        for (step in 1..10) send(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10)
-        send(MotionEvent.ACTION_UP, x1, y1)
-        TestHost.idle()
-    }
-
-    private fun tap(view: View) = gesture(view, 1f, 1f)
+    private fun tap(view: View) = TestHost.gesture(view, 1f, 1f)
 }

@@ -2,8 +2,6 @@ package sava.dimitrijevic.crypto.calculator
 
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
@@ -285,12 +283,7 @@ class FutureInvestmentsTest {
     private fun swipe(row: View) {
         val list = row.parent as View
         val y = row.top + row.height / 2f
-        val downTime = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float) =
-            list.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0))
-        send(MotionEvent.ACTION_DOWN, 10f)
-        for (step in 1..10) send(MotionEvent.ACTION_MOVE, 10f + step * list.width * 0.08f)
-        send(MotionEvent.ACTION_UP, 10f + list.width * 0.8f)
+        TestHost.gesture(list, 10f, y, 10f + list.width * 0.8f, y)
         settle()
     }
 }

@@ -2,10 +2,14 @@ package sava.dimitrijevic.crypto.calculator
 
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import apistub.ApiServer
 import java.io.File
+import java.time.Duration
 import kotlin.io.path.createTempDirectory
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -68,6 +72,18 @@ object TestHost {
             check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
             Thread.sleep(20)
         }
+    }
+
+    /** A finger going down at (x0, y0), held for holdMs, moved to (x1, y1) and lifted. */
+    fun gesture(view: View, x0: Float, y0: Float, x1: Float = x0, y1: Float = y0, holdMs: Long = 0) {
+        val downTime = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, y: Float) =
+            view.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0))
+        send(MotionEvent.ACTION_DOWN, x0, y0)
+        if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs))
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10)
+        send(MotionEvent.ACTION_UP, x1, y1)
+        TestHost.idle()
     }
 
     /** Runs the main looper until actual() gives expected; fails showing the last value. */

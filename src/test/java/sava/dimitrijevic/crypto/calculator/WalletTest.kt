@@ -1,8 +1,6 @@
 package sava.dimitrijevic.crypto.calculator
 
 import android.content.DialogInterface
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -114,16 +112,6 @@ class WalletTest {
         TestHost.idle()
     }
 
-    /** A touch gesture on view from (x0, y0) to (x1, y1). */
-    private fun drag(view: View, x0: Float, y0: Float, x1: Float, y1: Float) {
-        val time = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, y: Float) =
-            MotionEvent.obtain(time, time, action, x, y, 0).also { view.dispatchTouchEvent(it); it.recycle() }
-        send(MotionEvent.ACTION_DOWN, x0, y0)
-        for (step in 1..5) send(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 5, y0 + (y1 - y0) * step / 5)
-        send(MotionEvent.ACTION_UP, x1, y1)
-        TestHost.idle()
-    }
 
     @Test
     fun addingATransactionListsTheCoinWithItsTotals() {
@@ -186,7 +174,7 @@ class WalletTest {
         TestHost.waitUntil { wallet.names().size == 2 && wallet.row("Bitcoin").text(R.id.tv_token_value) == "$ 1300.00" }
 
         api = TestHost.restartWith(api) { it.replace("\"usd_price\": 65000", "\"usd_price\": 70000") }
-        drag(wallet.binding.root, 100f, 50f, 100f, 450f)
+        TestHost.gesture(wallet.binding.root, 100f, 50f, 100f, 450f)
         assertTrue(wallet.binding.root.isRefreshing)
         // Robolectric draws no frames, so the spinner's animation is ended as a frame would end it.
         val spinner = wallet.binding.root.children.filterIsInstance<ImageView>().single()
@@ -195,7 +183,7 @@ class WalletTest {
         assertEquals("$ 1400.00", wallet.row("Bitcoin").text(R.id.tv_token_value))
 
         val row = wallet.row("Bitcoin") as SwipeRevealLayout
-        drag(row, 300f, 20f, 20f, 20f)
+        TestHost.gesture(row, 300f, 20f, 20f, 20f)
         assertTrue(row.isOpened)
         row.findViewById<View>(R.id.container_delete).performClick()
         confirmDialog(R.string.delete_all_transactions_confirmation)
