@@ -119,6 +119,8 @@ def public_xml(app_res):
 
 
 def prepare():
+    # A build without clean: Hilt writes no component while target/classes holds an earlier build's classes.
+    shutil.rmtree(os.path.join(T, 'classes'), ignore_errors=True)
     aars = os.path.join(T, 'aars')
     for aar in glob.glob(os.path.join(aars, 'compile/*.aar')):
         unpack_classes(aar, os.path.join(T, 'classes'))
