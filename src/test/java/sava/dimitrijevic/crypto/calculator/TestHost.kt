@@ -8,8 +8,14 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.test.core.app.ApplicationProvider
 import apistub.ApiServer
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
 import java.time.Duration
+import java.util.concurrent.Executors
 import kotlin.io.path.createTempDirectory
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -52,13 +58,33 @@ object TestHost {
      * Starts MainActivity with the app's services pointed at api. Activities of earlier tests are
      * destroyed first, as AppCompat's night mode changes reach every activity still alive.
      */
-    fun launch(api: ApiServer = server): ActivityController<MainActivity> {
+    fun launch(api: ApiServer = server, baseUrl: String = api.exchangeRateBaseUrl()): ActivityController<MainActivity> {
         launched.forEach { runCatching { it.pause().stop().destroy() } }
         launched.clear()
-        System.setProperty("coingecko.url", api.coinGeckoBaseUrl())
-        System.setProperty("exchangerate.url", api.exchangeRateBaseUrl())
+        System.setProperty("coingecko.url", api.coinGeckoBaseUrl().replace(api.exchangeRateBaseUrl(), baseUrl))
+        System.setProperty("exchangerate.url", baseUrl)
         preferences()
         return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched.add(it) }
+    }
+
+    /** Forwards every request to api and answers delayMs late, as a slow network does; serves at baseUrl. */
+    class SlowNetwork(private val api: ApiServer) {
+        @Volatile var delayMs = 0L
+        private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                exchange.use {
+                    Thread.sleep(delayMs)
+                    val answer = URL(api.exchangeRateBaseUrl() + it.requestURI.toString().drop(1)).openConnection() as HttpURLConnection
+                    val body = (answer.errorStream ?: answer.inputStream).use { input -> input.readBytes() }
+                    it.responseHeaders.add("Content-Type", answer.contentType)
+                    it.sendResponseHeaders(answer.responseCode, body.size.toLong())
+                    it.responseBody.write(body)
+                }
+            }
+            executor = Executors.newCachedThreadPool()
+            start()
+        }
+        val baseUrl = "http://localhost:${server.address.port}/"
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,7 @@
 package sava.dimitrijevic.crypto.calculator
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,6 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
@@ -17,6 +20,7 @@ import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
@@ -25,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sava.dimitrijevic.crypto.calculator.activity.main.MainActivity
@@ -53,8 +58,8 @@ class WalletTest {
     }
 
     /** Starts the app on api, waits for the coins, sets the default currency and opens the wallet tab. */
-    private fun openWallet(api: ApiServer = TestHost.server, currency: String = "USD"): WalletFragment {
-        activity = TestHost.launch(api).get()
+    private fun openWallet(api: ApiServer = TestHost.server, currency: String = "USD", baseUrl: String = api.exchangeRateBaseUrl()): WalletFragment {
+        activity = TestHost.launch(api, baseUrl).get()
         TestHost.waitUntil { !activity.binding.coinsFetchingText.isVisible }
         coins = TestHost.awaitValue(ViewModelProvider(activity)[MainViewModel::class.java].allCoinsData) { list ->
             list.any { it.isFiat }
@@ -162,6 +167,26 @@ class WalletTest {
         TestHost.waitUntil { back.names() == listOf("Bitcoin", "Ad") }
         assertEquals(listOf("0.02 BTC", "$ 1300.00"), back.row("Bitcoin").run { listOf(text(R.id.tv_token_amount), text(R.id.tv_token_value)) })
         TestHost.assertEventually(listOf("$ 1300.00", "+$ 100.00 (total)", "8.33%", "+$ 16.25 (24h)", "1.25%")) { back.totals() }
+    }
+
+    @Test
+    fun aTransactionAddedOnASlowNetworkIsStoredAfterTheAddScreenIsDestroyed() {
+        val network = TestHost.SlowNetwork(TestHost.server)
+        val wallet = openWallet(baseUrl = network.baseUrl)
+        wallet.binding.fabAddToken.performClick()
+        pick(wallet, "SOL - Solana")
+        val add = await<AddWalletTransactionFragment>()
+        add.binding.etAmount.setText("300")
+        add.binding.etCurrentPrice.setText("60")
+        var destroyed = false
+        add.lifecycle.addObserver(LifecycleEventObserver { _, event -> destroyed = destroyed || event == Lifecycle.Event.ON_DESTROY })
+        network.delayMs = 1500
+        add.binding.btnAddTransaction.performClick()
+        val back = await<WalletFragment>()
+        // Time passes on the main looper: the add screen closes and is destroyed before the price answer comes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(destroyed)
+        TestHost.waitUntil { back.names() == listOf("Solana", "Ad") }
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -36,7 +35,7 @@ class AddWalletTransactionFragment :
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private val walletViewModel: WalletViewModel by viewModels()
+    private val walletViewModel: WalletViewModel by activityViewModels()
 
     private var selectedTransactionType = TransactionType.BUY
 
