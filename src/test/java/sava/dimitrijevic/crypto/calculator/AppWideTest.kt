@@ -106,6 +106,13 @@ class AppWideTest {
         TestHost.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(0, TestHost.preferences().getInt(Preferences.Keys.CONVERTER_AD_COUNTER, -1))
         assertTrue(converter.adRows() > 0)
+
+        // The shown ad is used up: the next one due shows nothing until another is loaded.
+        TestHost.preferences().putInt(Preferences.Keys.CONVERTER_AD_COUNTER, 2)
+        viewModel.addCoin(coins.last())
+        TestHost.waitUntil { TestHost.preferences().getInt(Preferences.Keys.CONVERTER_AD_COUNTER, -1) == 0 }
+        TestHost.idle()
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
     }
 
     @Test

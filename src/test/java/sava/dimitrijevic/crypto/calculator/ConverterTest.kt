@@ -185,6 +185,11 @@ class ConverterTest {
         assertEquals(listOf("BTC", "ETH", "USDT", "USD"), converter.names())
         assertEquals("$ 65000.0000", converter.row("BTC").field().hint.toString())
         failing.stop(0)
+
+        // No answer at all, as on a network that drops the request, fails the same way.
+        pullToRefresh(converter)
+        TestHost.waitUntil { !converter.binding.root.isRefreshing }
+        assertEquals(listOf("BTC", "ETH", "USDT", "USD"), converter.names())
     }
 
     // --- helpers

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import sava.dimitrijevic.crypto.calculator.activity.main.MainActivity
 import sava.dimitrijevic.crypto.calculator.databinding.FragmentCalculationHistoryBinding
 import sava.dimitrijevic.crypto.calculator.databinding.FragmentFutureInvestmentBinding
@@ -37,6 +38,9 @@ class FutureInvestmentsTest {
         val activity = start()
         val screen = activity.calculator()
         assertEquals("BTC" to "65000.0", screen.coin())
+        screen.etCurrentPrice.setText(".")
+        screen.btnTenPercent.performClick()
+        assertEquals("", screen.etFuturePrice.editText!!.text.toString())
 
         screen.tvTokenName.performClick()
         choose(activity, "ETH")
@@ -73,6 +77,7 @@ class FutureInvestmentsTest {
     fun changeUnitSwitchesToNumberOfCoinsModeAndBack() {
         val activity = start()
         val screen = activity.calculator()
+        screen.etCurrentPrice.setText("")
 
         activity.menuAction(R.id.action_change_unit)
         assertFalse(screen.currentPriceContainer.isVisible)
@@ -141,6 +146,9 @@ class FutureInvestmentsTest {
         assertEquals(listOf("Profit", "+99000.00", "+9900.00%", "x100.00 \uD83C\uDF15"), screen.results())
         calculate(screen, "1000", "25")
         assertEquals(listOf("Loss", "-500.00", "-50.00%"), screen.results())
+        screen.etCurrentPrice.setText("0")
+        calculate(screen, "1000", "25")
+        assertEquals(listOf("Loss", "-500.00", "-50.00%"), screen.results())
 
         TestHost.waitUntil { activity.saved().size >= 2 }
         assertEquals(listOf(-500f, 99000f), activity.saved().map { it.profitAmount }.sorted())
@@ -148,7 +156,8 @@ class FutureInvestmentsTest {
 
     @Test
     fun emptyHistoryShowsItsTextAndUndoKeepsTheRowInTheDatabase() {
-        val activity = start()
+        val controller = TestHost.launch()
+        val activity = start(controller)
         val screen = activity.calculator()
         activity.menuAction(R.id.action_history)
         val empty = activity.history()
@@ -168,12 +177,19 @@ class FutureInvestmentsTest {
         assertFalse(history.tvNoHistory.isVisible)
         closeSnackbar(history)
         assertEquals(1, activity.saved().size)
+
+        // Recreated, the history is loaded again and shows the row once.
+        controller.recreate()
+        val again = controller.get().history()
+        TestHost.waitUntil { again.rows().isNotEmpty() }
+        settle()
+        assertEquals(1, again.rows().size)
     }
 
     @Test
     fun onlineTheCalculatorShowsThePriceFetchedFromTheApi() {
         val api = ApiServer.start()
-        val activity = start(api)
+        val activity = start(TestHost.launch(api))
         val changed = TestHost.restartWith(api) { it.replace("\"usd_price\": 65000", "\"usd_price\": 70000") }
         val screen = activity.calculator()
         TestHost.waitUntil { screen.coin() == "BTC" to "70000.0" }
@@ -183,7 +199,7 @@ class FutureInvestmentsTest {
     @Test
     fun offlineTheStoredCoinIsShownAndAChosenCoinIsTakenFromTheDatabase() {
         val api = ApiServer.start()
-        val activity = start(api)
+        val activity = start(TestHost.launch(api))
         api.stop()
         shadowOf(TestHost.context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 
@@ -194,7 +210,7 @@ class FutureInvestmentsTest {
         assertEquals("ETH" to "3200.0", screen.coin())
     }
 
-    private fun start(api: ApiServer = TestHost.server): MainActivity = TestHost.launch(api).get().also { activity ->
+    private fun start(controller: ActivityController<MainActivity> = TestHost.launch()): MainActivity = controller.get().also { activity ->
         TestHost.waitUntil { !activity.binding.coinsFetchingText.isVisible }
     }
 

@@ -134,6 +134,11 @@ class WalletTest {
         add.binding.btnAddTransaction.performClick()
         assertEquals(TestHost.context.getString(R.string.amount_empty), ShadowToast.getTextOfLatestToast())
         assertTrue(screen() is AddWalletTransactionFragment)
+        ShadowToast.reset()
+        add.binding.etAmount.setText(".")
+        add.binding.btnAddTransaction.performClick()
+        assertEquals(TestHost.context.getString(R.string.amount_empty), ShadowToast.getTextOfLatestToast())
+        assertTrue(screen() is AddWalletTransactionFragment)
 
         add.binding.btnSellType.performClick()
         assertEquals(TestHost.context.getString(R.string.selling_amount), add.binding.tvInvestmentAmount.text.toString())

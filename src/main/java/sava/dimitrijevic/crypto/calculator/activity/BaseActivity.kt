@@ -119,19 +119,18 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: InterstitialAd) {
                     interstitialAd = ad
+                    // Drop the ad reference once it has been shown
+                    ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        override fun onAdShowedFullScreenContent() {
+                            interstitialAd = null
+                        }
+                    }
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     interstitialAd = null
                 }
             })
-
-        // Drop the ad reference once it has been shown
-        interstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
-            override fun onAdShowedFullScreenContent() {
-                interstitialAd = null
-            }
-        }
     }
 
     override fun onResume() {

@@ -154,8 +154,10 @@ class CalculationHistoryAdapter :
     fun submitList(list: MutableList<Calculation>) {
         // The given list is kept as is, not copied, so later deletions and restores also change
         // the caller's list.
+        // The shown items are reported removed, then every item of the new list is reported as
+        // inserted from position 0.
+        notifyItemRangeRemoved(0, calculationList.size)
         calculationList = list
-        // Every item of the new list is reported as inserted from position 0.
         notifyItemRangeInserted(0, list.size)
     }
 

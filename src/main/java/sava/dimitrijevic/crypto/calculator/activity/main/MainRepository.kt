@@ -18,8 +18,7 @@ class MainRepository @Inject constructor(
 
     /**
      * Runs on IO and returns failures as a Result instead of throwing. Currencies are fetched only
-     * after coins are inserted, and their own Result is nested inside, so a currency failure still
-     * yields success here.
+     * after coins are inserted, and a currency failure fails the whole fetch.
      */
     suspend fun fetchInitialData() = withContext(Dispatchers.IO) {
         kotlin.runCatching {
@@ -28,7 +27,7 @@ class MainRepository @Inject constructor(
             // failing.
             val coinList = coinListResponse.body() ?: emptyList()
             converterDao.insertCoins(coinList)
-            fetchCurrencies()
+            fetchCurrencies().getOrThrow()
         }
     }
 

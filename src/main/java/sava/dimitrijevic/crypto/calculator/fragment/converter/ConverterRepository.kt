@@ -1,11 +1,13 @@
 package sava.dimitrijevic.crypto.calculator.fragment.converter
 
+import java.io.IOException
 import java.util.Currency
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 import sava.dimitrijevic.crypto.calculator.fragment.wallet.WalletDao
 import sava.dimitrijevic.crypto.calculator.model.Coin
 import sava.dimitrijevic.crypto.calculator.retrofit.CoinGeckoService
@@ -47,10 +49,10 @@ class ConverterRepository @Inject constructor(
                 // Only coins that already have an image get a price update. The rest are fetched
                 // in full further down. Ids are comma-joined, e.g. "bitcoin,ethereum".
                 val ids = dbCoins.filter { it.imageUrl != null }.joinToString(",") { it.id }
-                // Unlike fetchCoin, an exception thrown by execute here propagates to the caller.
-                val coins = coinGeckoService.fetchPrices(ids).execute()
+                // An IO error, such as a timeout, counts as a failed request.
+                val coins = try { coinGeckoService.fetchPrices(ids).execute() } catch (_: IOException) { null }
                 // A failed price request returns the stored coins, flagged as not updated
-                if (!coins.isSuccessful) {
+                if (coins?.isSuccessful != true) {
                     return@withContext Pair(converterDao.getRequestedCoins(coinsIds).sortedBy { order[it.id] }, false)
                 }
                 coins.body()?.forEach {
@@ -75,7 +77,8 @@ class ConverterRepository @Inject constructor(
         return withContext(defaultDispatcher) {
             try {
                 val coin = coinGeckoService.fetchCoin(coinId).execute()
-                // A null body still yields success, with nothing inserted.
+                if (!coin.isSuccessful) return@withContext Result.failure(HttpException(coin))
+                // A null body of a successful response still yields success, with nothing inserted.
                 return@withContext Result.success(coin.body()?.let { converterDao.insertCoin(it.toCoin()) })
             } catch (error: Throwable) {
                 return@withContext Result.failure(error)

@@ -129,7 +129,8 @@ class FutureInvestmentsFragment : Hilt_FutureInvestmentsFragment<FragmentFutureI
             requireContext().showToast(R.string.fia_current_price_empty)
             return
         }
-        val currentPrice = binding.etCurrentPrice.text.toString().toFloat()
+        val currentPrice = binding.etCurrentPrice.text.toString().toFloatOrNull()
+            ?: return requireContext().showToast(R.string.fia_error_invalid_input_text)
         // Raises the current price by the given percent. For example, 10 on a price of 200 gives
         // 220, and 100 gives 400.
         val newFuturePrice = (increaseValue.toFloat() / 100 * currentPrice) + currentPrice
@@ -219,11 +220,13 @@ class FutureInvestmentsFragment : Hilt_FutureInvestmentsFragment<FragmentFutureI
                     return false
                 } else it.isErrorEnabled = false
             }
-            if (binding.etCurrentPrice.text.toString().isEmpty()) {
+            // The current price is hidden in unit mode, which does not use it.
+            val currentPriceShown = binding.currentPriceContainer.visibility == View.VISIBLE
+            if (currentPriceShown && binding.etCurrentPrice.text.toString().isEmpty()) {
                 requireContext().showToast(R.string.fia_current_price_empty)
                 return false
             }
-            if (binding.etCurrentPrice.text.toString().toFloatOrNull() == null) {
+            if (currentPriceShown && binding.etCurrentPrice.text.toString().toFloatOrNull() == null) {
                 requireContext().showToast(R.string.fia_error_invalid_input_text)
                 return false
             }
@@ -266,9 +269,9 @@ class FutureInvestmentsFragment : Hilt_FutureInvestmentsFragment<FragmentFutureI
         // Worked example: 1000 invested at a price of 50 buys 20 coins. At a future price of 75
         // the profit is 20 * 75 - 1000 = 500, which is 50%, and the multiplier is 75 / 50 = 1.5.
         val numberOfCoins = investmentAmount / currentPrice
-        // When investment amount and current price are both 0, the division gives NaN. The method
-        // then returns before anything is shown or stored, so the old result stays on screen.
-        if (numberOfCoins.isNaN()) return
+        // When the current price is 0, the division gives NaN or infinity. The method then
+        // returns before anything is shown or stored, so the old result stays on screen.
+        if (!numberOfCoins.isFinite()) return
         lastCalculatedProfit = (numberOfCoins * newFuturePrice) - investmentAmount
         lastCalculatedPercentage = (lastCalculatedProfit / investmentAmount) * 100
         lastPriceMultiplied = newFuturePrice / currentPrice

@@ -124,7 +124,7 @@ class AddWalletTransactionFragment :
 
         binding.btnAddTransaction.setOnClickListener {
 
-            if (binding.etAmount.text.toString().isEmpty()) {
+            if (binding.etAmount.text.toString().toDoubleOrNull() == null) {
                 requireContext().showToast(R.string.amount_empty)
                 return@setOnClickListener
             }
@@ -209,7 +209,8 @@ class AddWalletTransactionFragment :
         val datePicker = MaterialDatePicker.Builder.datePicker()
             .setPositiveButtonText(getString(R.string.ok))
             .setNegativeButtonText(getString(R.string.cancel))
-            .setSelection(selectedDateTime.timeInMillis)
+            // The picker takes midnight UTC of the day, so the local date is passed in UTC millis.
+            .setSelection(selectedDateTime.timeInMillis + selectedDateTime.timeZone.getOffset(selectedDateTime.timeInMillis))
             .setTheme(R.style.DatePickerStyle)
             .build()
 

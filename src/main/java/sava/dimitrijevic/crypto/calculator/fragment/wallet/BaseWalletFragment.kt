@@ -107,6 +107,9 @@ abstract class BaseWalletFragment<T : ViewBinding>: BaseFragment<T>(true){
             tv24hChangePercentage.visibility = View.GONE
             iv24hChangePercentage.visibility = View.GONE
         } else {
+            tv24hChange.visibility = View.VISIBLE
+            tv24hChangePercentage.visibility = View.VISIBLE
+            iv24hChangePercentage.visibility = View.VISIBLE
             set24HourChange(
                 changeIn24Hour = change24HourValue.toFloat(),
                 tv24hChange = tv24hChange,
@@ -132,11 +135,9 @@ abstract class BaseWalletFragment<T : ViewBinding>: BaseFragment<T>(true){
         val color = if (totalChangePercentage < 0f) R.color.red else R.color.green
         tvTotalChangePercentage.setTextColor(ContextCompat.getColor(requireContext(), color))
         ivTotalChangePercentage.imageTintList = ContextCompat.getColorStateList(requireContext(), color)
-        // The arrow turns to 180 only for a positive change. For zero or a negative change, the
-        // view keeps whatever rotation it already had.
-        if (totalChangePercentage > 0f) {
-            ivTotalChangePercentage.rotation = 180F
-        }
+        // The arrow turns to 180 only for a positive change. For zero or a negative change, it
+        // turns back to 0.
+        ivTotalChangePercentage.rotation = if (totalChangePercentage > 0f) 180F else 0F
         // The sign is shown by colour and arrow, so the text shows only the magnitude.
         tvTotalChangePercentage.text = getString(R.string.percentage_format, abs(totalChangePercentage))
     }
@@ -152,9 +153,7 @@ abstract class BaseWalletFragment<T : ViewBinding>: BaseFragment<T>(true){
         val color = if (total24hChangePercentage < 0f) R.color.red else R.color.green
         tv24hChangePercentage.setTextColor(ContextCompat.getColor(requireContext(), color))
         iv24hChangePercentage.imageTintList = ContextCompat.getColorStateList(requireContext(), color)
-        if (total24hChangePercentage > 0f) {
-            iv24hChangePercentage.rotation = 180F
-        }
+        iv24hChangePercentage.rotation = if (total24hChangePercentage > 0f) 180F else 0F
         tv24hChangePercentage.text = getString(R.string.percentage_format, abs(total24hChangePercentage))
     }
 

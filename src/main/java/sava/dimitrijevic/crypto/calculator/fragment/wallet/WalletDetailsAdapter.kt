@@ -192,6 +192,9 @@ class WalletDetailsAdapter(private val isAdsRemoved: Boolean) :
             binding.noteContainer.isVisible = item.note.isNotEmpty()
             binding.tvNote.text = item.note
 
+            // A recycled row starts collapsed, its arrow back at 0.
+            binding.expandedContainer.isVisible = false
+            binding.btnExpand.rotation = 0f
             binding.mainContainer.setOnClickListener {
                 // Both angles are read before visibility flips, so the arrow turns 0→90 when
                 // expanding and 90→0 when collapsing.

@@ -149,7 +149,7 @@ class WalletFragment : Hilt_WalletFragment<FragmentWalletBinding>() {
 
         // Hide the add button once scrolled down, show it again near the top
         binding.nestedScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            if (scrollY > 0 && binding.fabAddToken.isShown) {
+            if (scrollY >= 22 && binding.fabAddToken.isShown) {
                 binding.fabAddToken.hide()
             } else if (scrollY < 22) {
                 binding.fabAddToken.show()
