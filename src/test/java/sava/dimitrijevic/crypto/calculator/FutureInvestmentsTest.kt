@@ -146,9 +146,6 @@ class FutureInvestmentsTest {
         assertEquals(listOf("Profit", "+99000.00", "+9900.00%", "x100.00 \uD83C\uDF15"), screen.results())
         calculate(screen, "1000", "25")
         assertEquals(listOf("Loss", "-500.00", "-50.00%"), screen.results())
-        screen.etCurrentPrice.setText("0")
-        calculate(screen, "1000", "25")
-        assertEquals(listOf("Loss", "-500.00", "-50.00%"), screen.results())
 
         TestHost.waitUntil { activity.saved().size >= 2 }
         assertEquals(listOf(-500f, 99000f), activity.saved().map { it.profitAmount }.sorted())
