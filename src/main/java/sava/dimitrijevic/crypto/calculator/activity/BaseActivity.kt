@@ -10,16 +10,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.viewbinding.ViewBinding
 
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 import javax.inject.Inject
 
-import sava.dimitrijevic.crypto.calculator.Constants.INTERSTITIAL_AD_ID
 import sava.dimitrijevic.crypto.calculator.Preferences
+import sava.dimitrijevic.crypto.calculator.util.loadInterstitialAd
 
 abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
     lateinit var binding: B
@@ -114,23 +110,7 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         }
 
         // Load ad
-        val adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(this, INTERSTITIAL_AD_ID, adRequest,
-            object : InterstitialAdLoadCallback() {
-                override fun onAdLoaded(ad: InterstitialAd) {
-                    interstitialAd = ad
-                    // Drop the ad reference once it has been shown
-                    ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-                        override fun onAdShowedFullScreenContent() {
-                            interstitialAd = null
-                        }
-                    }
-                }
-
-                override fun onAdFailedToLoad(adError: LoadAdError) {
-                    interstitialAd = null
-                }
-            })
+        loadInterstitialAd { interstitialAd = it }
     }
 
     override fun onResume() {

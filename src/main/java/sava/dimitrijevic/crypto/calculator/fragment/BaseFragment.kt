@@ -6,14 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import javax.inject.Inject
-import sava.dimitrijevic.crypto.calculator.Constants.INTERSTITIAL_AD_ID
 import sava.dimitrijevic.crypto.calculator.Preferences
+import sava.dimitrijevic.crypto.calculator.util.loadInterstitialAd
 
 /**
  * Inflates the binding and runs the subclass hooks once the view exists. With loadInterstitialAd,
@@ -43,22 +39,7 @@ abstract class BaseFragment<T : ViewBinding>(private val loadInterstitialAd: Boo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (loadInterstitialAd && !preferences.isAdsRemoved()) {
-            InterstitialAd.load(requireContext(), INTERSTITIAL_AD_ID, AdRequest.Builder().build(),
-                object : InterstitialAdLoadCallback() {
-                    override fun onAdLoaded(ad: InterstitialAd) {
-                        interstitialAd = ad
-                        // A shown ad is used up: drop the reference, as the activity does
-                        ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-                            override fun onAdShowedFullScreenContent() {
-                                interstitialAd = null
-                            }
-                        }
-                    }
-
-                    override fun onAdFailedToLoad(adError: LoadAdError) {
-                        interstitialAd = null
-                    }
-                })
+            requireContext().loadInterstitialAd { interstitialAd = it }
         }
         initUi()
         setViewListeners()

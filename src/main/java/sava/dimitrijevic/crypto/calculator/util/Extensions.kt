@@ -13,10 +13,16 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import java.net.URL
 import java.text.DecimalFormat
 import java.util.WeakHashMap
 import java.util.concurrent.Executors
+import sava.dimitrijevic.crypto.calculator.Constants.INTERSTITIAL_AD_ID
 import sava.dimitrijevic.crypto.calculator.R
 import sava.dimitrijevic.crypto.calculator.model.Coin
 
@@ -105,4 +111,27 @@ fun formatRealNumber(value: Double): String = DecimalFormat("0.########").format
 fun View.rotate(fromDegrees: Float, toDegrees: Float) {
     rotation = fromDegrees
     animate().rotation(toDegrees).duration = 200L
+}
+
+/**
+ * Loads an interstitial and hands it to onAdChanged; null follows when loading fails or once the
+ * ad has been shown, as a shown ad is used up.
+ */
+fun Context.loadInterstitialAd(onAdChanged: (InterstitialAd?) -> Unit) {
+    InterstitialAd.load(this, INTERSTITIAL_AD_ID, AdRequest.Builder().build(),
+        object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(ad: InterstitialAd) {
+                onAdChanged(ad)
+                // Drop the ad reference once it has been shown
+                ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+                    override fun onAdShowedFullScreenContent() {
+                        onAdChanged(null)
+                    }
+                }
+            }
+
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                onAdChanged(null)
+            }
+        })
 }
