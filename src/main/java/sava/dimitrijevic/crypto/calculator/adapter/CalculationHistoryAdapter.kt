@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import sava.dimitrijevic.crypto.calculator.R
 import sava.dimitrijevic.crypto.calculator.databinding.ItemCalculationHistoryBinding
 import sava.dimitrijevic.crypto.calculator.model.Calculation
+import sava.dimitrijevic.crypto.calculator.model.CalculationType
 import kotlin.math.abs
 
 /**
@@ -61,7 +62,7 @@ class CalculationHistoryAdapter :
         @SuppressLint("SetTextI18n")
         fun bind(calculation: Calculation) {
             // Exact, case-sensitive match; any other type uses the coin-count layout.
-            val isMoneyCalculation = calculation.calculationType == "MONEY"
+            val isMoneyCalculation = calculation.calculationType == CalculationType.MONEY.toString()
             // A zero profitAmount counts as a loss.
             val isProfit = calculation.profitAmount > 0
             /**

@@ -43,7 +43,7 @@ class MainViewModel @Inject constructor(
         // A missing value gives 0, so the wait time has always passed on first launch and a full
         // fetch runs when online.
         val lastTimeUpdated = preferences.getLong(
-            "LAST_TIME_UPDATED",
+            Preferences.Keys.LAST_TIME_UPDATED,
             0L
         )
 
@@ -64,7 +64,7 @@ class MainViewModel @Inject constructor(
             if (mainRepository.fetchInitialData().isSuccess) {
                 // Stored only after success, so a failed full fetch is retried on the next check.
                 preferences.putLong(
-                    "LAST_TIME_UPDATED",
+                    Preferences.Keys.LAST_TIME_UPDATED,
                     System.currentTimeMillis()
                 )
 

@@ -28,7 +28,7 @@ class ConverterViewModel @Inject constructor(
                 // The first-run flag is cleared before fetching, so the starting coins are seeded
                 // once, and only while no coin ids are saved.
                 if (isFirstRun() && getSavedCoinsIds().isEmpty()) {
-                    putBoolean("IS_FIRST_RUN", false)
+                    putBoolean(Preferences.Keys.IS_FIRST_RUN, false)
                     converterRepository.getStartingCoins().also { preferences.saveCoinsList(it) }
                 } else converterRepository.getRequestedCoins(
                     preferences.getSavedCoinsIds(),

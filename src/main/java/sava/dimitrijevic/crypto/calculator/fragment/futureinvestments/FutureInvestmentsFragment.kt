@@ -33,6 +33,11 @@ import sava.dimitrijevic.crypto.calculator.util.hasInternetConnection
 import sava.dimitrijevic.crypto.calculator.util.loadTokenImage
 import sava.dimitrijevic.crypto.calculator.util.showToast
 
+/**
+ * Long literal, so it passes to Long delay parameters without conversion.
+ */
+private const val SHOW_AD_DELAY = 7500L
+
 @AndroidEntryPoint(BaseFragment::class)
 class FutureInvestmentsFragment : Hilt_FutureInvestmentsFragment<FragmentFutureInvestmentBinding>(true) {
 
@@ -192,7 +197,7 @@ class FutureInvestmentsFragment : Hilt_FutureInvestmentsFragment<FragmentFutureI
                 binding.informationContainer.postDelayed({
                     binding.adBanner.visibility = View.VISIBLE
                     binding.informationContainer.visibility = View.GONE
-                }, 7500L)
+                }, SHOW_AD_DELAY)
             }
 
             override fun onAdFailedToLoad(p0: LoadAdError) {
@@ -256,7 +261,7 @@ class FutureInvestmentsFragment : Hilt_FutureInvestmentsFragment<FragmentFutureI
                     investmentAmount = numberOfCoins,
                     futurePrice = newFuturePrice,
                     profitAmount = lastCalculatedProfit,
-                    calculationType = "UNIT"
+                    calculationType = CalculationType.UNIT.toString()
                 )
             )
     }

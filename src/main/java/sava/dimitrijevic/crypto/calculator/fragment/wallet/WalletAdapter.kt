@@ -10,6 +10,8 @@ import com.chauthai.swipereveallayout.ViewBinderHelper
 
 import kotlin.math.abs
 
+import sava.dimitrijevic.crypto.calculator.Constants.AD_VIEW_TYPE
+import sava.dimitrijevic.crypto.calculator.Constants.WALLET_ITEM_TYPE
 import sava.dimitrijevic.crypto.calculator.R
 import sava.dimitrijevic.crypto.calculator.databinding.ItemWalletAdBinding
 import sava.dimitrijevic.crypto.calculator.databinding.ItemWalletBinding
@@ -153,8 +155,8 @@ class WalletAdapter(private val isAdsRemoved: Boolean) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        // 2 is the ad view type and 1 a wallet row; onCreateViewHolder must use the same numbers.
-        return if (position == getAdPosition() && getAdPosition() != -1) 2 else 1
+        // onCreateViewHolder must use the same view types.
+        return if (position == getAdPosition() && getAdPosition() != -1) AD_VIEW_TYPE else WALLET_ITEM_TYPE
     }
 
     override fun onCreateViewHolder(
@@ -162,7 +164,7 @@ class WalletAdapter(private val isAdsRemoved: Boolean) :
         viewType: Int
     ): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> {
+            WALLET_ITEM_TYPE -> {
                 val binding = ItemWalletBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -171,7 +173,7 @@ class WalletAdapter(private val isAdsRemoved: Boolean) :
                 WalletItemViewHolder(binding)
             }
 
-            2 -> {
+            AD_VIEW_TYPE -> {
                 val binding = ItemWalletAdBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
