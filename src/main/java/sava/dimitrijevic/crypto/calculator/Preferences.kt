@@ -16,7 +16,7 @@ class Preferences private constructor() {
     companion object {
 
         private lateinit var sharedPreferences: SharedPreferences
-        private val sharePref = Preferences()
+        private val instance = Preferences()
 
         fun getInstance(context: Context): Preferences {
             // Double-checked init: the first caller's context opens the file and later contexts
@@ -29,7 +29,7 @@ class Preferences private constructor() {
                     }
                 }
             }
-            return sharePref
+            return instance
         }
     }
 

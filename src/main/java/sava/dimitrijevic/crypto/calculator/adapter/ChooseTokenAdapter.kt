@@ -58,11 +58,11 @@ class ChooseTokenAdapter : RecyclerView.Adapter<ChooseTokenAdapter.ChooseTokenVi
             itemView.setOnClickListener { onCoinClicked(coin) }
 
             // Coins that were already added are dimmed and not clickable
-            val increasedAlphaValue = alreadyAddedCoinsList.any { it.id == coin.id }
-            val alpha = if (increasedAlphaValue) 0.5f else 1f
+            val isAlreadyAdded = alreadyAddedCoinsList.any { it.id == coin.id }
+            val alpha = if (isAlreadyAdded) 0.5f else 1f
             tokenImage.alpha = alpha
             tokenName.alpha = alpha
-            itemView.isClickable = !increasedAlphaValue
+            itemView.isClickable = !isAlreadyAdded
         }
 
         fun bindCurrency(currency: Coin) {
@@ -82,11 +82,11 @@ class ChooseTokenAdapter : RecyclerView.Adapter<ChooseTokenAdapter.ChooseTokenVi
 
             itemView.setOnClickListener { onCoinClicked(currency) }
 
-            val increasedAlphaValue = alreadyAddedCoinsList.any { it.id == currency.id }
-            val alpha = if (increasedAlphaValue) 0.5f else 1f
+            val isAlreadyAdded = alreadyAddedCoinsList.any { it.id == currency.id }
+            val alpha = if (isAlreadyAdded) 0.5f else 1f
             tokenFlag.alpha = alpha
             tokenName.alpha = alpha
-            itemView.isClickable = !increasedAlphaValue
+            itemView.isClickable = !isAlreadyAdded
         }
     }
 

@@ -19,22 +19,22 @@ data class CoinResponse(
     private val marketCap: Double
         get() = marketData?.marketCap?.get("usd") ?: 0.0
 
-    private val twentyFourPriceChange: Double
+    private val change24Hour: Double
         get() = marketData?.change24Hour ?: 0.0
 
     fun toCoin(): Coin {
         // Largest image first, then small, then thumb; null if none exists.
-        val image = image?.large ?: (image?.small ?: image?.thumb)
+        val imageUrl = image?.large ?: (image?.small ?: image?.thumb)
 
         // isFiat and order keep their defaults, false and 0.
         return Coin(
             id = id,
             symbol = symbol,
             name = name,
-            imageUrl = image,
+            imageUrl = imageUrl,
             price = currentPrice,
             marketCap = marketCap,
-            change24Hour = twentyFourPriceChange
+            change24Hour = change24Hour
         )
     }
 

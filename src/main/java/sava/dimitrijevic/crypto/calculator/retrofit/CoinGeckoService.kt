@@ -25,5 +25,5 @@ interface CoinGeckoService {
      * ids is a single comma-separated string of coin ids.
      */
     @GET("simple/price?vs_currencies=usd&include_24hr_change=true")
-    fun fetchPrices(@Query("ids") list: String): Call<Map<String, Map<String, Double>>>
+    fun fetchPrices(@Query("ids") ids: String): Call<Map<String, Map<String, Double>>>
 }

@@ -200,8 +200,8 @@ class FutureInvestmentsFragment : Hilt_FutureInvestmentsFragment<FragmentFutureI
                 }, SHOW_AD_DELAY)
             }
 
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                super.onAdFailedToLoad(error)
                 binding.adBanner.visibility = View.GONE
                 binding.informationContainer.visibility = View.VISIBLE
             }

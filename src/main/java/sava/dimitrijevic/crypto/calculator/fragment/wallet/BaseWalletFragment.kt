@@ -47,15 +47,15 @@ abstract class BaseWalletFragment<T : ViewBinding>: BaseFragment<T>(true){
         iv24hChangePercentage: ImageView
     ) {
         var totalInvestmentValue = 0.0
-        var totalInvestedValueInvestedInDefaultCurrency = 0.0
+        var totalChangeInDefaultCurrency = 0.0
         var totalBoughtValue = 0.0
         var previousTotalInvestmentValue = 0.0
 
         walletTransactions.forEach {
-            // Despite its name, this is the holding's current value. Same coin: amount is a
-            // quantity, so it is multiplied by the price. Otherwise amount / boughtPrice gives the
-            // quantity, e.g. 100 / 50 = 2 coins, which at a price of 60 is worth 120.
-            val boughtPrice = if (it.investmentCoin.id == it.coinId) {
+            // The holding's current value. Same coin: amount is a quantity, so it is multiplied by
+            // the price. Otherwise amount / boughtPrice gives the quantity, e.g. 100 / 50 = 2
+            // coins, which at a price of 60 is worth 120.
+            val currentValue = if (it.investmentCoin.id == it.coinId) {
                 it.amount * it.coin.price
             } else {
                 (it.amount / it.boughtPrice) * it.coin.price.toFloat()
@@ -71,14 +71,14 @@ abstract class BaseWalletFragment<T : ViewBinding>: BaseFragment<T>(true){
             }.toFloat().toDouble()
 
             // Value scaled by the coin's 24h change percentage
-            val previousTotalValue = (1 + (it.coin.change24Hour / 100)) * boughtPrice
+            val previousTotalValue = (1 + (it.coin.change24Hour / 100)) * currentValue
 
             totalBoughtValue += boughtValueInDefaultCurrency
             // A SELL subtracts its value instead of adding it.
-            totalInvestmentValue += if (it.transactionType == TransactionType.BUY) boughtPrice else -boughtPrice
-            totalInvestedValueInvestedInDefaultCurrency += if (it.transactionType == TransactionType.BUY) boughtPrice - boughtValueInDefaultCurrency else -boughtPrice
+            totalInvestmentValue += if (it.transactionType == TransactionType.BUY) currentValue else -currentValue
+            totalChangeInDefaultCurrency += if (it.transactionType == TransactionType.BUY) currentValue - boughtValueInDefaultCurrency else -currentValue
             // A sell's 24h delta is negated, so it counts against the total.
-            previousTotalInvestmentValue += if (it.transactionType == TransactionType.BUY) previousTotalValue - boughtPrice else -(previousTotalValue - boughtPrice)
+            previousTotalInvestmentValue += if (it.transactionType == TransactionType.BUY) previousTotalValue - currentValue else -(previousTotalValue - currentValue)
         }
         // Multiplying by defaultCurrency.price turns the summed values into display-currency
         // amounts.
@@ -87,11 +87,11 @@ abstract class BaseWalletFragment<T : ViewBinding>: BaseFragment<T>(true){
         // "-<symbol> 250.00k".
         tvTotal.text = "${if (totalValue < 0F) "-" else ""}$defaultCurrencySymbol ${formatValue(abs(totalValue))}"
 
-        val totalChangeValue = (totalInvestedValueInvestedInDefaultCurrency * defaultCurrency.price).toFloat()
+        val totalChangeValue = (totalChangeInDefaultCurrency * defaultCurrency.price).toFloat()
         setTotalChange(
             totalChange = totalChangeValue,
             tvTotalChange = tvTotalChange,
-            totalChangePercentage = calculatePercentageChange((totalInvestedValueInvestedInDefaultCurrency * defaultCurrency.price).toFloat(), (totalBoughtValue * defaultCurrency.price).toFloat()),
+            totalChangePercentage = calculatePercentageChange(totalChangeValue, (totalBoughtValue * defaultCurrency.price).toFloat()),
             tvTotalChangePercentage = tvTotalChangePercentage,
             ivTotalChangePercentage = ivTotalChangePercentage
         )

@@ -16,7 +16,7 @@ interface WalletDao {
      * An insert with an existing primary key overwrites that row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertToWallet(coin: WalletTransaction)
+    fun insertToWallet(walletTransaction: WalletTransaction)
 
     @Delete
     fun deleteFromWallet(walletTransaction: WalletTransaction)

@@ -14,10 +14,10 @@ class WalletRepository @Inject constructor(
     private val defaultDispatcher: CoroutineDispatcher
 ) {
 
-    suspend fun insertToWallet(coin: WalletTransaction) {
+    suspend fun insertToWallet(walletTransaction: WalletTransaction) {
         // Inserts run on the injected dispatcher rather than the caller's.
         withContext(defaultDispatcher) {
-            walletDao.insertToWallet(coin)
+            walletDao.insertToWallet(walletTransaction)
         }
     }
 
