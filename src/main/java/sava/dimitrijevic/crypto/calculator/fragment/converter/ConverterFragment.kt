@@ -65,9 +65,7 @@ class ConverterFragment : Hilt_ConverterFragment<FragmentConverterBinding>(
 
        binding.rvEditMode.layoutManager = LinearLayoutManager(requireContext())
         binding.rvEditMode.adapter = converterEditAdapter
-        val callback: ItemTouchHelper.Callback = ItemTouchHelperCallback(converterEditAdapter)
-        val touchHelper = ItemTouchHelper(callback)
-        touchHelper.attachToRecyclerView(binding.rvEditMode)
+        ItemTouchHelper(ItemTouchHelperCallback(converterEditAdapter)).attachToRecyclerView(binding.rvEditMode)
     }
 
     override fun setViewListeners() {

@@ -5,7 +5,6 @@ import java.util.Currency
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import sava.dimitrijevic.crypto.calculator.fragment.wallet.WalletDao
@@ -21,7 +20,7 @@ class ConverterRepository @Inject constructor(
 ) {
 
     suspend fun getCoin(coinId: String): Coin {
-        return withContext(defaultDispatcher) { runBlocking { converterDao.getCoinForId(coinId) } }
+        return withContext(defaultDispatcher) { converterDao.getCoinForId(coinId) }
     }
 
     suspend fun getStartingCoins(): List<Coin> {

@@ -153,8 +153,7 @@ class AddWalletTransactionFragment :
 
     }
 
-    @JvmName("showCurrentCoin")
-    internal fun setCurrentCoin(coin: Coin) {
+    private fun setCurrentCoin(coin: Coin) {
         requireContext().loadTokenImage(
             coin.imageUrl,
             binding.ivTokenImage

@@ -61,10 +61,7 @@ class WalletAdapter(private val isAdsRemoved: Boolean) :
             // row can stay open.
             viewBinderHelper.bind(binding.root, item.coinId)
             context.apply {
-                val imgUrl = item.coin.imageUrl
-                binding.ivTokenImage.apply {
-                    this@WalletItemViewHolder.context.loadTokenImage(imgUrl, this)
-                }
+                loadTokenImage(item.coin.imageUrl, binding.ivTokenImage)
 
                 binding.tvTokenName.text = item.coin.name
 

@@ -135,10 +135,7 @@ class WalletDetailsAdapter(private val isAdsRemoved: Boolean) :
             }
             binding.expandedContainer.setBackgroundColor(ContextCompat.getColor(context, color))
 
-            context?.let { safeContext ->
-                val tokenImageUrl = item.coin.imageUrl
-                safeContext.loadTokenImage(tokenImageUrl, binding.coinIcon)
-            }
+            context.loadTokenImage(item.coin.imageUrl, binding.coinIcon)
 
             val sign = if (item.transactionType == TransactionType.BUY) "+" else "-"
 
