@@ -78,7 +78,7 @@ class CalculationHistoryFragment :
         ItemTouchHelper(object : SwipeToDeleteCallback() {
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // Storage deletion does not happen here; it waits for the snackbar set up in
-                // setOnDelete.
+                // onDelete.
                 calculationHistoryAdapter.deleteCalculation(viewHolder.adapterPosition)
             }
         }).attachToRecyclerView(binding.rvCalculationHistory)

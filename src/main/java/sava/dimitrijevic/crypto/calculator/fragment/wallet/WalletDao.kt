@@ -28,7 +28,7 @@ interface WalletDao {
     suspend fun deleteTransactionsWithCoinId(coinId: String)
 
     /**
-     * Newest first, so the first row per coinId is its latest transaction.
+     * Largest amount first, so the first row per coinId is its largest transaction.
      */
     @Query("SELECT * FROM WalletTransaction ORDER BY amount DESC")
     fun getAllWalletTransactions(): LiveData<List<WalletTransaction>>
